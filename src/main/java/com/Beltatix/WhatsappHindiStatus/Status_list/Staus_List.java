@@ -102,6 +102,8 @@ public class Staus_List extends Fragment {
         // Needs recyclerView and selectStatus set first. It also hides the loading dialog, so the
         // dialog shown above closes here.
         loadFromDB();
+        // Then the server's statuses replace the asset's.
+        new PostMethod().execute("");
         recyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
