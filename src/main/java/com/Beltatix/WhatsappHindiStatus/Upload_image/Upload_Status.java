@@ -38,7 +38,7 @@ import org.json.JSONObject;
 public class Upload_Status extends Fragment {
 
     public static final int RC_SIGN_IN = 9001;
-    public static final int RC_STORAGE = 9002;
+    private static final int RC_STORAGE = 9002;
     /**
      * The activity showing the feed, asked for the storage permission.
      */
