@@ -67,8 +67,9 @@ public class FirebaseDatabase {
         for (Map.Entry<String, List<ValueEventListener>> entry : listenersSnapshot().entrySet()) {
             String at = entry.getKey();
             if ((at + "/").startsWith(path + "/") || (path + "/").startsWith(at + "/")) {
+                DataSnapshot snapshot = snapshot(at);
                 for (ValueEventListener listener : entry.getValue()) {
-                    listener.onDataChange(snapshot(at));
+                    listener.onDataChange(snapshot);
                 }
             }
         }
