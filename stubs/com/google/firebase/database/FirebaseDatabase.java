@@ -85,6 +85,12 @@ public class FirebaseDatabase {
         listener.onDataChange(snapshot(path));
     }
 
+    synchronized void unlisten(String path, ValueEventListener listener) {
+        if (listeners.containsKey(path)) {
+            listeners.get(path).remove(listener);
+        }
+    }
+
     private synchronized Map<String, List<ValueEventListener>> listenersSnapshot() {
         Map<String, List<ValueEventListener>> copy = new HashMap<>();
         for (Map.Entry<String, List<ValueEventListener>> entry : listeners.entrySet()) {

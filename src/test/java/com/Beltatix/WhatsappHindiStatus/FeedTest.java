@@ -14,10 +14,12 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.Beltatix.WhatsappHindiStatus.Comments.CommentsActivity;
+import com.Beltatix.WhatsappHindiStatus.Upload_image.CustomAdapter;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
@@ -59,9 +61,9 @@ import okio.Buffer;
 public class FeedTest {
 
     private static final String POSTS = "{\"success\": {\"data\": ["
-            + "{\"post_id\": \"p1\", \"image\": \"one.png\", \"desc\": \"पहली पोस्ट\", \"tokenfcm\": \"tok-1\", \"personPhoto\": \"\", \"personpost\": \"Ram\"},"
-            + "{\"post_id\": \"p2\", \"image\": \"two.png\", \"desc\": \"दूसरी पोस्ट\", \"tokenfcm\": \"tok-2\", \"personPhoto\": \"\", \"personpost\": \"Sita\"},"
-            + "{\"post_id\": \"p3\", \"image\": \"\", \"desc\": \"सिर्फ़ शब्द\", \"tokenfcm\": \"tok-3\", \"personPhoto\": \"\", \"personpost\": \"Mohan\"}]}}";
+            + "{\"post_id\": \"p1\", \"person_id\": \"id-1\", \"image\": \"one.png\", \"desc\": \"पहली पोस्ट\", \"tokenfcm\": \"tok-1\", \"personPhoto\": \"\", \"personpost\": \"Ram\"},"
+            + "{\"post_id\": \"p2\", \"person_id\": \"id-2\", \"image\": \"two.png\", \"desc\": \"दूसरी पोस्ट\", \"tokenfcm\": \"tok-2\", \"personPhoto\": \"\", \"personpost\": \"Sita\"},"
+            + "{\"post_id\": \"p3\", \"person_id\": \"id-3\", \"image\": \"\", \"desc\": \"सिर्फ़ शब्द\", \"tokenfcm\": \"tok-3\", \"personPhoto\": \"\", \"personpost\": \"Mohan\"}]}}";
 
     private final MockWebServer server = new MockWebServer();
     private final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
@@ -109,6 +111,12 @@ public class FeedTest {
         assertEquals(View.VISIBLE, feed.getChildAt(0).findViewById(R.id.imageView).getVisibility());
         assertEquals(View.GONE, feed.getChildAt(2).findViewById(R.id.imageView).getVisibility());
 
+        // a row recycled for another post no longer follows the first one's likes
+        ((CustomAdapter) feed.getAdapter()).bindViewHolder(
+                (CustomAdapter.MyViewHolder) feed.getChildViewHolder(feed.getChildAt(0)), 2);
+        FirebaseDatabase.getInstance().getReference("Post_id/p1/u3").setValue("Hari");
+        assertEquals(Arrays.asList("Mohan", "सिर्फ़ शब्द", "2 Likes", "Asha, Ravi, "), Screen.texts(feed.getChildAt(0)));
+
         feed.getChildAt(0).findViewById(R.id.share_app).performClick();
         Intent share = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
@@ -117,6 +125,7 @@ public class FeedTest {
 
     @Test
     public void likeWhileSignedOutSignsInThenLikesAndUnlikesAsThatAccount() throws Exception {
+        FirebaseDatabase.getInstance().getReference("Post_id/p3/id-7").setValue("Asha");
         RecyclerView feed = openFeed();
         feed.getChildAt(0).findViewById(R.id.like_img).performClick();
         ShadowActivity.IntentForResult signIn = shadowOf(activity).getNextStartedActivityForResult();
@@ -128,6 +137,8 @@ public class FeedTest {
         RecyclerView reloaded = activity.findViewById(R.id.upload_recycler_view);
         assertNotSame(feed, reloaded);
         Screen.waitFor(() -> reloaded.getChildCount() == 3);
+        ImageView likedBefore = reloaded.getChildAt(2).findViewById(R.id.like_img);
+        assertEquals(R.drawable.liked, shadowOf(likedBefore.getDrawable()).getCreatedFromResId());
 
         View like = reloaded.getChildAt(0).findViewById(R.id.like_img);
         like.performClick();

@@ -54,8 +54,11 @@ public class NotificationTest {
 
     @Test
     public void quizMessageOpensTheQuizWhichTellsARightAnswerFromAWrongOne() {
+        Bundle first = new Bundle();
+        first.putString("Question", "2 + 2?");
+        first.putString("corrAns", "4");
+        receive(first);
         Bundle data = new Bundle();
-        data.putString("mpersonGivenName", "");
         data.putString("Question", "भारत की राजधानी?");
         data.putString("ans1", "मुंबई");
         data.putString("ans2", "दिल्ली");

@@ -79,9 +79,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             try {
                 JSONObject jsonObject = new JSONObject(remoteMessage.getData());
-                // Title and text are fixed apart from the name. Without mpersonGivenName,
-                // profileName is null, so profileName.length() throws. The inner catch then
-                // swallows it and no notification is shown.
+                // Title and text are fixed apart from the name. Without mpersonGivenName, as in a
+                // quiz message, profileName is null and the tap's target depends on corrAns.
                 displayCustomNotificationForOrders(" Maratha App ", mpersonGivenName + " Liked Your Post ", mpersonGivenName);
 
                 Log.e("FCM_bottom", " 60 ");
@@ -111,10 +110,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             NotificationCompat.Builder mBuilder;
             Intent intent;
             // A profile name longer than two characters opens MainActivity with openChat. "Ram" (3
-            // chars) goes there; "" or "Al" falls through. Otherwise, a payload with corrAns opens
-            // the quiz screen with the question and four answers; without corrAns it falls back to
-            // MainActivity.
-            if (profileName.length() > 2) {
+            // chars) goes there; no name, "" or "Al" falls through. Otherwise, a payload with
+            // corrAns opens the quiz screen with the question and four answers; without corrAns it
+            // falls back to MainActivity.
+            if (profileName != null && profileName.length() > 2) {
                  intent = new Intent(this, MainActivity.class);
                 intent.putExtra("openChat", "openChat");
                 Log.e("FCM_bottom", "openChat MainActivity ");
@@ -162,9 +161,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
 
-            // The system matches PendingIntents by request code and intent target, not by extras.
-            // FLAG_ONE_SHOT lets this one fire a single time.
-            PendingIntent contentIntent = PendingIntent.getActivity(this, 1251, intent, PendingIntent.FLAG_ONE_SHOT);
+            // The system matches PendingIntents by request code and intent target, not by extras;
+            // FLAG_UPDATE_CURRENT puts this message's extras into one still pending. FLAG_ONE_SHOT
+            // lets it fire a single time.
+            PendingIntent contentIntent = PendingIntent.getActivity(this, 1251, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
 
             mBuilder.setContentTitle(text)
@@ -173,7 +173,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     .setDefaults(Notification.DEFAULT_ALL)
                     .setAutoCancel(true)
                     .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.icon))
-                    .setBadgeIconType(R.drawable.icon)
+                    .setBadgeIconType(NotificationCompat.BADGE_ICON_SMALL)
                     .setContentIntent(contentIntent)
                     .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
 
@@ -185,7 +185,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         } else {
             Intent intent;
             Log.e("FCM_TEST", " else ");
-            if (profileName.length() > 2) {
+            if (profileName != null && profileName.length() > 2) {
                 intent = new Intent(this, MainActivity.class);
                 intent.putExtra("openChat", "openChat");
                 Log.e("FCM_bottom", "openChat 189 ");
@@ -211,7 +211,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             Log.e("FCM_TEST", " 140 ");
-            PendingIntent contentIntent = PendingIntent.getActivity(this, 1251, intent, PendingIntent.FLAG_ONE_SHOT);
+            PendingIntent contentIntent = PendingIntent.getActivity(this, 1251, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
             Log.e("FCM_TEST", " 143 ");
 

@@ -59,7 +59,9 @@ public class Home extends Fragment {
 
         };
 
-        // Adds the seven slider images in order; the split results are not read.
+        // Adds the seven slider images in order; the split results are not read. The list is
+        // emptied first, as a view made again for this fragment runs this once more.
+        list.clear();
         for (int i = 0; i < image.length; i++) {
             String[] titleName = String.valueOf(image[i]).split("\\.");
             String extension = titleName[titleName.length - 1];

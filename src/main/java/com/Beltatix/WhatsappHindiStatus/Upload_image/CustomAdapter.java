@@ -198,6 +198,8 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.MyViewHold
 
                 Log.e("img_urlpost_1456" , "onAdClosed 6" );
 
+                mInterstitialAd.loadAd(new AdRequest.Builder().build());
+
             }
 
         });
@@ -241,20 +243,25 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.MyViewHold
 
         Log.e("onDataChange_K" , "Post  " + dataSet.get(listPosition).getPost_id() );
 
+        // A recycled row stops following the post it showed before
+        if (holder.likeListener != null) {
+            holder.likeRef.removeEventListener(holder.likeListener);
+        }
         myRef = database.getReference("Post_id/" + dataSet.get(listPosition).getPost_id() );
+        holder.likeRef = myRef;
         Log.e("onDataChange_K" , "Post  " + dataSet.get(listPosition).getPost_id() );
 
 
 
         try {
-            myRef.addValueEventListener(new ValueEventListener() {
+            holder.likeListener = myRef.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     int count = 0;
                     String value = "";
                     for (DataSnapshot ds : dataSnapshot.getChildren()) {
 
-                        if (ds.getKey().equals(dataSet.get(listPosition).getPerson_id())) {
+                        if (ds.getKey().equals(mpersonId)) {
 
                             like_img.setImageResource(R.drawable.liked);
                         }
@@ -321,9 +328,12 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.MyViewHold
                 } else {
 
                     new DownloadImage().execute(dataSet.get(listPosition).getImage());
-                    mInterstitialAd.loadAd(new AdRequest.Builder().build());
-                    Log.e("img_urlpost_1456" , "105 isLoaded " );
-                    mInterstitialAd.show();
+                    if (mInterstitialAd.isLoaded()) {
+                        Log.e("img_urlpost_1456" , "105 isLoaded " );
+                        mInterstitialAd.show();
+                    } else {
+                        mInterstitialAd.loadAd(new AdRequest.Builder().build());
+                    }
                 }
 
             }
@@ -404,7 +414,7 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.MyViewHold
 
 
                         myRef = database.getReference("Post_id/" + dataSet.get(listPosition).getPost_id() );
-                        myRef.child(dataSet.get(listPosition).getPerson_id()).removeValue();
+                        myRef.child(mpersonId).removeValue();
                         insert_flag = "0";
 
 
@@ -416,7 +426,7 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.MyViewHold
                         like_img.setImageResource(R.drawable.liked);
 
                         myRef = database.getReference("Post_id/" + dataSet.get(listPosition).getPost_id() );
-                        myRef.child(dataSet.get(listPosition).getPerson_id()).setValue(dataSet.get(listPosition).getPersonGivenName());
+                        myRef.child(mpersonId).setValue(mpersonGivenName);
                         Log.e("onDataChange_K" , "call post " + dataSet.get(listPosition).getPost_id() );
                         insert_flag = "1";
                         Log.e("onDataChange_K" , "Name  " + dataSet.get(listPosition).getPersonGivenName());
@@ -424,7 +434,8 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.MyViewHold
                         // Adding grid value
                         temp_add_remove_user.put(dataSet.get(listPosition).getPost_id(),dataSet.get(listPosition).getPost_id());
 
-                        // Only the first like from this binding sends the notification request
+                        // Only the first like from this binding sends the notification request,
+                        // and only for another person's post
                         if(controlLikes.size() == 0){
 
                             TokenNofi = dataSet.get(listPosition).getTokenfcm();
@@ -433,9 +444,8 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.MyViewHold
                                 Log.e("onData_like" , mpersonId +  "   Same person clicked " +  dataSet.get(listPosition).getPerson_id());
                             }else {
                                 Log.e("onData_like" , "Call Post"   );
+                                new PostMethod().execute( "");
                             }
-
-                            new PostMethod().execute( "");
 
                         }
 
@@ -538,7 +548,8 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.MyViewHold
 
         ImageView share_app;
 
-
+        DatabaseReference likeRef;
+        ValueEventListener likeListener;
 
         public MyViewHolder(View itemView) {
             super(itemView);
@@ -750,37 +761,33 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.MyViewHold
 
                 Log.e("onDownload" , "  697  ");
 
-                InputStream input = new BufferedInputStream(url.openStream());
+                // closed on leaving the block, also on an error
+                try (InputStream input = new BufferedInputStream(url.openStream());
+                     OutputStream output = new FileOutputStream(mFile)) {
 
-                Log.e("onDownload" , "  699  ");
-
-                OutputStream output = new FileOutputStream(mFile);
-
-
-                Log.e("onDownload" , "  702  ");
+                    Log.e("onDownload" , "  702  ");
 
 
-                while ((count = input.read(data)) != -1) {
-                    total += count;
-                    // publishing the progress....
-                    // After this onProgressUpdate will be called
+                    while ((count = input.read(data)) != -1) {
+                        total += count;
+                        // publishing the progress, when the server gave the length....
+                        // After this onProgressUpdate will be called
 
-                    publishProgress((int) ((total * 100) / fileLength));
+                        if (fileLength > 0) {
+                            publishProgress((int) ((total * 100) / fileLength));
+                        }
 
-                    // writing data to file
-                    output.write(data, 0, count);
+                        // writing data to file
+                        output.write(data, 0, count);
+                    }
+
+
+                    Log.e("onDownload" , "  708  ");
+
+
+                    // flushing output
+                    output.flush();
                 }
-
-
-                Log.e("onDownload" , "  708  ");
-
-
-                // flushing output
-                output.flush();
-
-                // closing streams
-                output.close();
-                input.close();
 
                 Log.e("onDownload" , "  711  ");
                 MediaScannerConnection.scanFile(context,
@@ -794,7 +801,7 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.MyViewHold
 
                             }
                         });
-
+                return total;
 
             } catch (Exception e) {
 
@@ -825,8 +832,17 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.MyViewHold
 
 
 
-        protected void onPostExecute(String file_url) {
-
+        // Null when the download failed. Without a length from the server no progress came, so the
+        // dialog is still shown.
+        @Override
+        protected void onPostExecute(Long total) {
+            if (total == null) {
+                mProgressDialog.dismiss();
+                Toast.makeText(context, R.string.somethingwrong, Toast.LENGTH_SHORT).show();
+            } else if (mProgressDialog.isShowing()) {
+                mProgressDialog.dismiss();
+                Toast.makeText(context, "File Downloaded", Toast.LENGTH_SHORT).show();
+            }
         }
     }
 

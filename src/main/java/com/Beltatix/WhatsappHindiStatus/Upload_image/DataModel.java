@@ -1,8 +1,7 @@
 package com.Beltatix.WhatsappHindiStatus.Upload_image;
 
 /**
- * One post of the feed. person_id and personGivenName are the signed-in viewer's, under which a
- * like is stored; personpost and personPhoto are the poster's.
+ * One post of the feed. person_id, personGivenName, personpost and personPhoto are the poster's.
  */
 public class DataModel {
 

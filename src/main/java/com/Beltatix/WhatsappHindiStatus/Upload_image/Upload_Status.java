@@ -104,7 +104,7 @@ public class Upload_Status extends Fragment {
 
         /**
          * Expects {"success": {"data": [post, ...]}}; image and personPhoto are file names on
-         * the server, an empty image being a text-only post.
+         * the server, an empty image being a text-only post, and person_id is the poster's id.
          */
         @Override
         protected void onPostExecute(String result) {
@@ -115,7 +115,7 @@ public class Upload_Status extends Fragment {
                     JSONObject post = jsonArray.getJSONObject(i);
                     String image = post.getString("image");
                     data.add(new DataModel(MainActivity.LinkURL + image, image, post.getString("desc"),
-                            post.getString("post_id"), post.getString("tokenfcm"), mpersonId, mpersonGivenName,
+                            post.getString("post_id"), post.getString("tokenfcm"), post.getString("person_id"), post.getString("personpost"),
                             MainActivity.LinkURL + post.getString("personPhoto"), post.getString("personpost")));
                 }
             } catch (Exception ex) {
