@@ -23,8 +23,6 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.Map;
 
-import org.json.JSONObject;
-
 /**
  * Turns each FCM data message into one notification. Where a tap leads depends on the payload
  * keys.
@@ -78,7 +76,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             Log.e("FCM_TEST", " Question " + corrAns);
 
             try {
-                JSONObject jsonObject = new JSONObject(remoteMessage.getData());
                 // Title and text are fixed apart from the name. Without mpersonGivenName, as in a
                 // quiz message, profileName is null and the tap's target depends on corrAns.
                 displayCustomNotificationForOrders(" Maratha App ", mpersonGivenName + " Liked Your Post ", mpersonGivenName);
@@ -93,7 +90,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             Log.e("FCM_TEST", "Exception : " );
             Log.e("FCM_bottom", "Exception " + e.getMessage());
-            e.getMessage();
         }
     }
 

@@ -77,7 +77,6 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.MyViewHold
 
 
         ImageView backimg = holder.backimg;
-        TextView name_category = holder.name_category;
 
         // Titles are matched to rows by position, so dataSet must have at most five entries. A
         // sixth row would throw ArrayIndexOutOfBoundsException. Home supplies exactly five.
@@ -94,8 +93,6 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.MyViewHold
         // An Integer passed to Glide is loaded as a drawable resource id.
         Glide.with(context).load(dataSet.get(listPosition)).into(backimg);
 
-        String name_cat = Category[listPosition];
-
         backimg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -104,7 +101,6 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.MyViewHold
                 FragmentTransaction transaction = ((FragmentActivity) context)
                         .getSupportFragmentManager()
                         .beginTransaction();
-                new Staus_List();
                 transaction.replace(R.id.frame_layout, Staus_List.newInstance(), "Homefragment");
                 // commit() only schedules the transaction, so this index is in place before
                 // Staus_List is created.

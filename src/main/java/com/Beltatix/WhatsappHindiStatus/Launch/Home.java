@@ -59,13 +59,10 @@ public class Home extends Fragment {
 
         };
 
-        // Adds the seven slider images in order; the split results are not read. The list is
-        // emptied first, as a view made again for this fragment runs this once more.
+        // Adds the seven slider images in order. The list is emptied first, as a view made again
+        // for this fragment runs this once more.
         list.clear();
         for (int i = 0; i < image.length; i++) {
-            String[] titleName = String.valueOf(image[i]).split("\\.");
-            String extension = titleName[titleName.length - 1];
-
             list.add(image[i]);
         }
 
@@ -83,9 +80,6 @@ public class Home extends Fragment {
 
         };
         for (int i = 0; i < path.length; i++) {
-            String[] titleName = String.valueOf(path[i]).split("\\.");
-            String extension = titleName[titleName.length - 1];
-
             list.add(path[i]);
         }
 

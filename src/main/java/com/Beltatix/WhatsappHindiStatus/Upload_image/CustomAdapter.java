@@ -558,7 +558,7 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.MyViewHold
             textname = (TextView) itemView.findViewById(R.id.textname);
             imageViewIcon = (ImageView) itemView.findViewById(R.id.imageView);
             setwallpaper = (TextView) itemView.findViewById(R.id.setwallpaper);
-            divider_id = (View) itemView.findViewById(R.id.divider_id);
+            divider_id = itemView.findViewById(R.id.divider_id);
 
             like_img = (ImageView) itemView.findViewById(R.id.like_img);
 
