@@ -134,8 +134,8 @@ public class Staus_List extends Fragment {
                     }
                 });
 
-        AlertDialog alert11 = builder.create();
-        alert11.show();
+        AlertDialog alert = builder.create();
+        alert.show();
     }
 
     public boolean isNetworkAvailable(Context context) {

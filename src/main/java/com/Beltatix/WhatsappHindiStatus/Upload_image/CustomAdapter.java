@@ -212,7 +212,7 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.MyViewHold
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int listPosition) {
 
-        ImageView textViewVersion = holder.imageViewIcon;
+        ImageView imageViewIcon = holder.imageViewIcon;
         ImageView imgdp = holder.imgdp;
         TextView textname = holder.textname;
         TextView setwallpaper = holder.setwallpaper;
@@ -354,7 +354,7 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.MyViewHold
             }
         });
 
-        textViewVersion.setOnClickListener(new View.OnClickListener() {
+        imageViewIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -486,7 +486,7 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.MyViewHold
         Glide.with(context)
                 .load(dataSet.get(listPosition).getImage())
                 .apply(requestOptions)
-                .into(textViewVersion);
+                .into(imageViewIcon);
 
         Log.e("Glide_img" , "onLoadFailed " + dataSet.get(listPosition).getImage() );
 
@@ -507,12 +507,12 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.MyViewHold
         // Text-only posts hide the image, divider and download button
         if(tempUrl.length() < 6){
             Log.e("dataSet_status" , "GONE GONE   - " + tempUrl);
-            textViewVersion.setVisibility(View.GONE);
+            imageViewIcon.setVisibility(View.GONE);
             divider_id.setVisibility(View.GONE);
             download_image.setVisibility(View.GONE);
             setwallpaper.setTextSize(TypedValue.COMPLEX_UNIT_SP,24);
         }else {
-            textViewVersion.setVisibility(View.VISIBLE);
+            imageViewIcon.setVisibility(View.VISIBLE);
             divider_id.setVisibility(View.VISIBLE);
             download_image.setVisibility(View.VISIBLE);
             setwallpaper.setTextSize(TypedValue.COMPLEX_UNIT_SP,14);
