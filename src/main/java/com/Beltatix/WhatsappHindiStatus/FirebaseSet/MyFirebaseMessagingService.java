@@ -59,19 +59,19 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         try {
             // getData() holds only the data payload, and get returns null for keys that are
             // absent.
-            Map<String, String> jsonObj = remoteMessage.getData();
-            String score = jsonObj.get("score");
-            String mpersonGivenName = jsonObj.get("mpersonGivenName");
+            Map<String, String> data = remoteMessage.getData();
+            String score = data.get("score");
+            String mpersonGivenName = data.get("mpersonGivenName");
             Log.e("FCM_TEST", " score " + score);
             Log.e("FCM_TEST", " mpersonGivenName " + mpersonGivenName);
 
-            questionStr = jsonObj.get("Question");
+            questionStr = data.get("Question");
 
-             ans1 = jsonObj.get("ans1");
-             ans2 = jsonObj.get("ans2");
-             ans3 = jsonObj.get("ans3");
-             ans4 = jsonObj.get("ans4");
-             corrAns = jsonObj.get("corrAns");
+             ans1 = data.get("ans1");
+             ans2 = data.get("ans2");
+             ans3 = data.get("ans3");
+             ans4 = data.get("ans4");
+             corrAns = data.get("corrAns");
 
             Log.e("FCM_TEST", " Question " + corrAns);
 
@@ -238,7 +238,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     private int getNotificationIcon() {
         // Both branches give R.drawable.icon, so the API level does not change the icon.
-        int useWhiteIcon = (Build.VERSION.SDK_INT >= 21) ? R.drawable.icon : R.drawable.icon;
+        int useWhiteIcon = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) ? R.drawable.icon : R.drawable.icon;
         return useWhiteIcon;
     }
 
